@@ -157,11 +157,10 @@ class MainActivity : AppCompatActivity() {
                     var finalUrl = url
 
                     if (url != null) {
-                        // Any URL containing "betway" or "404", checked without regard to case, is
-                        // sent to the Portuguese football page. The same redirect applies when the
-                        // device language is English.
-                        if (url.contains("betway", ignoreCase = true) || url.contains("404", ignoreCase = true))
-                            finalUrl = "https://ls.sir.sportradar.com/betwaylivescore/pt/futebol"
+                        // Any URL containing "betway" outside the live-score site, or "404", checked
+                        // without regard to case, is sent to the football page in the device's language.
+                        if ((url.contains("betway", ignoreCase = true) && !url.contains("betwaylivescore", ignoreCase = true)) || url.contains("404", ignoreCase = true))
+                            finalUrl = if (deviceLang == "en") "https://ls.sir.sportradar.com/betwaylivescore/en/soccer" else "https://ls.sir.sportradar.com/betwaylivescore/pt/futebol"
 
                     }
 

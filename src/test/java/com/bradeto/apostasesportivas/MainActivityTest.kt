@@ -59,15 +59,17 @@ class MainActivityTest {
     }
 
     @Test
-    fun webViewKeepsLinksInAppAndSendsBetwayAnd404ToFutebol() {
+    fun webViewKeepsLinksInAppAndSendsBetwayAnd404ToFootball() {
         val webView = launch().findViewById<WebView>(R.id.webView)
         val client = shadowOf(webView).webViewClient
 
-        assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.org/match/1"))
-        assertEquals("https://example.org/match/1", shadowOf(webView).lastLoadedUrl)
+        for (link in listOf("https://example.org/match/1", SITE + "en/tennis")) {
+            assertTrue(client.shouldOverrideUrlLoading(webView, link))
+            assertEquals(link, shadowOf(webView).lastLoadedUrl)
+        }
         for (link in listOf("https://example.org/BetWay/offer", "https://example.org/404")) {
             assertTrue(client.shouldOverrideUrlLoading(webView, link))
-            assertEquals(SITE + "pt/futebol", shadowOf(webView).lastLoadedUrl)
+            assertEquals(SITE + "en/soccer", shadowOf(webView).lastLoadedUrl)
         }
     }
 
