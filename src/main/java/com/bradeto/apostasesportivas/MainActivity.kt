@@ -169,14 +169,17 @@ class MainActivity : AppCompatActivity() {
                     view?.loadUrl(finalUrl.toString())
                     return true
                 }
+
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    binding.progressBar.visibility = View.INVISIBLE
+                }
             }
 
             appContent!!.loadUrl(gotoThisUrl)
 
-        // The WebView is shown and the spinner hidden as soon as loadUrl returns. loadUrl does not
-        // wait for the page, so both change before the content has finished loading.
+        // The WebView is shown as soon as loadUrl returns, which does not wait for the page; the
+        // spinner stays until the client hears that the page has finished.
         appContent!!.visibility = View.VISIBLE
-        binding.progressBar.visibility = View.INVISIBLE
     }
 
     override fun onBackPressed() {
@@ -294,8 +297,7 @@ class MainActivity : AppCompatActivity() {
             binding.MenuLayout.visibility = View.GONE
         }, 300)
 
-        // The spinner is hidden on a fixed 800 ms timer. LoadContent has already hidden it as
-        // well, so this does not follow page loading.
+        // The spinner is also hidden on a fixed 800 ms timer, which does not follow page loading.
         Handler(Looper.getMainLooper()).postDelayed({
             binding.progressBar.visibility = View.INVISIBLE
         }, 800)
