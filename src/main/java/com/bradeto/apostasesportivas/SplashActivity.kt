@@ -23,6 +23,7 @@ class SplashActivity : AppCompatActivity() {
      private lateinit var AppContext: Context
 
     lateinit var binding: ActivitySplashBinding
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -69,10 +70,22 @@ class SplashActivity : AppCompatActivity() {
 
     fun StartMainScene() {
         // The callback is posted to the main looper, so it runs on the UI thread 6000 ms (6
-        // seconds) after the video starts.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // seconds) after the video starts. The splash finishes, so back does not return to it.
+        handler.postDelayed({
             startActivity(Intent(this, MainActivity::class.java))
+            finish()
         }, 6000)
+    }
+
+    // Leaving the intro stops the pending launch; coming back to it starts the delay again.
+    override fun onStop() {
+        super.onStop()
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        StartMainScene()
     }
     /**
      * The View parameter lets the layout call this from an onClick attribute; the method does not
@@ -80,6 +93,8 @@ class SplashActivity : AppCompatActivity() {
      */
     fun SkipIntro(view: View)
     {
+        handler.removeCallbacksAndMessages(null)
         startActivity(Intent(this, MainActivity::class.java))
+        finish()
     }
 }

@@ -8,6 +8,7 @@ import android.widget.VideoView
 import com.onesignal.OneSignal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +35,24 @@ class SplashActivityTest {
         assertNull(mainStarted(activity))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
         assertEquals(MainActivity::class.java.name, mainStarted(activity)!!.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun skipOpensMainAtOnce() {
+    fun leavingTheIntroHoldsTheLaunchUntilTheUserComesBack() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertNull(mainStarted(controller.get()))
+
+        controller.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(MainActivity::class.java.name, mainStarted(controller.get())!!.component!!.className)
+    }
+
+    @Test
+    fun skipOpensMainAtOnceAndOnlyOnce() {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         val skip = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<Button>().single()
@@ -45,5 +60,8 @@ class SplashActivityTest {
         skip.performClick()
 
         assertEquals(MainActivity::class.java.name, mainStarted(activity)!!.component!!.className)
+        assertTrue(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertNull(mainStarted(activity))
     }
 }
