@@ -110,7 +110,7 @@ public final class ActivityMainBinding implements ViewBinding {
             // names only the earliest missing ID, even if several are absent.
             id = R.id.BannerAdvertImage;
 
-            ImageView BannerAdvertImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView BannerAdvertImage = ViewBindings.findChildViewById(view, id);
 
             if (BannerAdvertImage == null) {
                 break missingId;
@@ -118,7 +118,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.MenuLayout;
 
-            ConstraintLayout MenuLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout MenuLayout = ViewBindings.findChildViewById(view, id);
 
             if (MenuLayout == null) {
                 break missingId;
@@ -126,7 +126,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.TopBarLAyout;
 
-            LinearLayout TopBarLAyout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout TopBarLAyout = ViewBindings.findChildViewById(view, id);
 
             if (TopBarLAyout == null) {
                 break missingId;
@@ -134,7 +134,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.advertholder;
 
-            ConstraintLayout advertholder = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout advertholder = ViewBindings.findChildViewById(view, id);
 
             if (advertholder == null) {
                 break missingId;
@@ -142,7 +142,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.btnBaseball;
 
-            Button btnBaseball = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnBaseball = ViewBindings.findChildViewById(view, id);
 
             if (btnBaseball == null) {
                 break missingId;
@@ -150,7 +150,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.btnBasketball;
 
-            Button btnBasketball = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnBasketball = ViewBindings.findChildViewById(view, id);
 
             if (btnBasketball == null) {
                 break missingId;
@@ -158,7 +158,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.btnDarts;
 
-            Button btnDarts = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnDarts = ViewBindings.findChildViewById(view, id);
 
             if (btnDarts == null) {
                 break missingId;
@@ -166,7 +166,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.btnEFootball;
 
-            Button btnEFootball = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnEFootball = ViewBindings.findChildViewById(view, id);
 
             if (btnEFootball == null) {
                 break missingId;
@@ -174,7 +174,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.btnFootball;
 
-            Button btnFootball = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnFootball = ViewBindings.findChildViewById(view, id);
 
             if (btnFootball == null) {
                 break missingId;
@@ -182,7 +182,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.btnRate;
 
-            Button btnRate = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnRate = ViewBindings.findChildViewById(view, id);
 
             if (btnRate == null) {
                 break missingId;
@@ -190,7 +190,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.btnRugby;
 
-            Button btnRugby = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnRugby = ViewBindings.findChildViewById(view, id);
 
             if (btnRugby == null) {
                 break missingId;
@@ -198,7 +198,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.btnShare;
 
-            Button btnShare = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnShare = ViewBindings.findChildViewById(view, id);
 
             if (btnShare == null) {
                 break missingId;
@@ -206,7 +206,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.btnTennis;
 
-            Button btnTennis = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnTennis = ViewBindings.findChildViewById(view, id);
 
             if (btnTennis == null) {
                 break missingId;
@@ -214,7 +214,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.closebannerbtn;
 
-            ImageButton closebannerbtn = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton closebannerbtn = ViewBindings.findChildViewById(view, id);
 
             if (closebannerbtn == null) {
                 break missingId;
@@ -222,7 +222,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.logo;
 
-            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView logo = ViewBindings.findChildViewById(view, id);
 
             if (logo == null) {
                 break missingId;
@@ -230,7 +230,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.menubtn;
 
-            Button menubtn = (Button) ViewBindings.findChildViewById(view, id);
+            Button menubtn = ViewBindings.findChildViewById(view, id);
 
             if (menubtn == null) {
                 break missingId;
@@ -238,7 +238,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.menubtn2;
 
-            Button menubtn2 = (Button) ViewBindings.findChildViewById(view, id);
+            Button menubtn2 = ViewBindings.findChildViewById(view, id);
 
             if (menubtn2 == null) {
                 break missingId;
@@ -246,7 +246,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.progressBar;
 
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
 
             if (progressBar == null) {
                 break missingId;
@@ -254,7 +254,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
             id = R.id.webView;
 
-            WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
+            WebView webView = ViewBindings.findChildViewById(view, id);
 
             if (webView == null) {
                 break missingId;

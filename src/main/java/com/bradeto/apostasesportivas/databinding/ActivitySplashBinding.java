@@ -44,7 +44,7 @@ public final class ActivitySplashBinding implements ViewBinding {
 
             id = R.id.videoView;
 
-            VideoView videoView = (VideoView) ViewBindings.findChildViewById(view, id);
+            VideoView videoView = ViewBindings.findChildViewById(view, id);
 
             if (videoView == null) {
                 break missingId;
