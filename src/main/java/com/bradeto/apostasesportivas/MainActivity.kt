@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
     var prefs: SharedPreferences? = null
 
     var menuIsOpen = false
-    val PREFS_FILENAME = "om.bradeto.apostasesportivas.pref"
+    val PREFS_FILENAME = Config.SaveLocation
     var reviewed = false
 
     var timesOpened = 0
@@ -75,9 +75,9 @@ class MainActivity : AppCompatActivity() {
         deviceLang = Locale.getDefault().language
 
         if (deviceLang == "en"){
-            LoadContent("https://ls.sir.sportradar.com/betwaylivescore/en/soccer")
+            LoadContent(Config.FootballEnUrl)
         }else {
-            LoadContent("https://ls.sir.sportradar.com/betwaylivescore/pt/futebol")
+            LoadContent(Config.FootballUrl)
         }
 
 
@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity() {
                         // Any URL containing "betway" outside the live-score site, or "404", checked
                         // without regard to case, is sent to the football page in the device's language.
                         if ((url.contains("betway", ignoreCase = true) && !url.contains("betwaylivescore", ignoreCase = true)) || url.contains("404", ignoreCase = true))
-                            finalUrl = if (deviceLang == "en") "https://ls.sir.sportradar.com/betwaylivescore/en/soccer" else "https://ls.sir.sportradar.com/betwaylivescore/pt/futebol"
+                            finalUrl = if (deviceLang == "en") Config.FootballEnUrl else Config.FootballUrl
 
                     }
 
@@ -238,52 +238,52 @@ class MainActivity : AppCompatActivity() {
         // none of these loads nothing, but the menu still closes.
         if (selectedBT == "Futebol") {
             if (deviceLang == "en") {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/en/soccer")
+                LoadContent(Config.FootballEnUrl)
             }else {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/pt/futebol")
+                LoadContent(Config.FootballUrl)
             }
         }
         else if (selectedBT == "Basquetebol"){
             if (deviceLang == "en") {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/en/basketball")
+                LoadContent(Config.BasketballEnUrl)
             }else {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/pt/basquetebol")
+                LoadContent(Config.BasketballUrl)
             }
         }
         else if (selectedBT == "Basebol"){
             if (deviceLang == "en") {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/en/baseball")
+                LoadContent(Config.BaseballEnUrl)
             }else {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/pt/basebol")
+                LoadContent(Config.BaseballUrl)
             }
         }
         else if (selectedBT == "Ténis"){
             if (deviceLang == "en") {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/en/tennis")
+                LoadContent(Config.TennisEnUrl)
             }else {
                 // The Portuguese tennis path is the UTF-8 percent-encoded form of "ténis".
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/pt/t%C3%A9nis")
+                LoadContent(Config.TennisUrl)
             }
         }
         else if (selectedBT == "Rugby"){
             if (deviceLang == "en") {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/en/rugby")
+                LoadContent(Config.RugbyEnUrl)
             }else {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/pt/rugby")
+                LoadContent(Config.RugbyUrl)
             }
         }
         else if (selectedBT == "Dardos"){
             if (deviceLang == "en") {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/en/darts")
+                LoadContent(Config.DartsEnUrl)
             }else {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/pt/dardos")
+                LoadContent(Config.DartsUrl)
             }
         }
         else if (selectedBT == "eFutebol"){
             if (deviceLang == "en") {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/en/esoccer")
+                LoadContent(Config.EFootballEnUrl)
             }else {
-                LoadContent("https://ls.sir.sportradar.com/betwaylivescore/pt/efutebol")
+                LoadContent(Config.EFootballUrl)
             }
         }
 
@@ -341,10 +341,10 @@ class MainActivity : AppCompatActivity() {
     fun ShareThisApp(view : View){
         val shareIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
-            // The shared link uses the package id exactly as written here, not packageName.
-            putExtra(Intent.EXTRA_STREAM, Uri.parse("https://play.google.com/store/apps/details?id=om.bradeto.apostasesportivas"))
+            // The shared link uses the package id exactly as Config writes it, not packageName.
+            putExtra(Intent.EXTRA_STREAM, Uri.parse(Config.OnPlayStore))
             putExtra(Intent.EXTRA_SUBJECT, "Comece seu jogo!")
-            putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=om.bradeto.apostasesportivas")
+            putExtra(Intent.EXTRA_TEXT, Config.OnPlayStore)
             type = "text/plain"
         }
         startActivity(Intent.createChooser(shareIntent, "Partilhe esta app"))

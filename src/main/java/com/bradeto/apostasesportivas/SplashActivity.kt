@@ -18,7 +18,7 @@ import com.onesignal.OneSignal
 
 class SplashActivity : AppCompatActivity() {
 
-     val PREFS_FILENAME = "om.bradeto.apostasesportivas.pref"
+     val PREFS_FILENAME = Config.SaveLocation
      var prefs: SharedPreferences? = null
      private lateinit var AppContext: Context
 
@@ -46,7 +46,7 @@ class SplashActivity : AppCompatActivity() {
 
         // One Signal Setup
         OneSignal.initWithContext(this)
-        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.setAppId(Config.OneSignalId)
 
         // This inflates a second layout that replaces the binding's root, so the findViewById
         // lookup below searches this layout rather than the binding's views.
