@@ -25,7 +25,7 @@ class AdNetwork : AppCompatActivity(){
 
         /* Ads Request */
         fun AdvertisingRequest(adverturltodisplay : String, advertviewtouse: View, context : Context, advertholder : ConstraintLayout) = runBlocking {
-            // AltAdNav reads this context, so AdvertisingRequest must run first; otherwise the
+            // OpenAdvertiserUrl reads this context, so AdvertisingRequest must run first; otherwise the
             // lateinit access throws UninitializedPropertyAccessException.
             _context = context
             // The caller's thread blocks until loadAdvert returns, because launch runs inside the
@@ -48,7 +48,7 @@ class AdNetwork : AppCompatActivity(){
                 advertholder.visibility = View.VISIBLE
                 _clickurl = clickurl
                 showAdvert = true
-                advertviewtouse.setOnClickListener { AltAdNav() }
+                advertviewtouse.setOnClickListener { OpenAdvertiserUrl() }
             } catch (e: Exception) {
                 // No advert to show: the holder stays hidden and the app goes on.
                 Log.d("AdNetwork", "No advert from $adverturltodisplay: $e")
@@ -56,7 +56,7 @@ class AdNetwork : AppCompatActivity(){
         }
 
         /* Launch Browser Advertiser Url*/
-        fun AltAdNav() {
+        fun OpenAdvertiserUrl() {
             // Opens whatever URL is currently stored in _clickurl.
             val intent = Intent(Intent.ACTION_VIEW,
                 Uri.parse(_clickurl))
